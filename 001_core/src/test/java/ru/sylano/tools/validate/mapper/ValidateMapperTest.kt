@@ -2,12 +2,8 @@ package ru.sylano.tools.validate.mapper
 
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import ru.sylano.tools.validate.annotations.CheckParametrized
+import ru.sylano.tools.validate.annotations.*
 import ru.sylano.tools.validate.annotations.CheckParametrized.*
-import ru.sylano.tools.validate.annotations.Checks
-import ru.sylano.tools.validate.annotations.ChecksParametrized
-import ru.sylano.tools.validate.annotations.ExcludeChecks
-import ru.sylano.tools.validate.annotations.NotRequired
 import ru.sylano.tools.validate.checks.Required
 import ru.sylano.tools.validate.checks.ValidateChecker
 import ru.sylano.tools.validate.mapper.ValidateMapper.validate
